@@ -1,0 +1,7 @@
+package com.google.android.gms.internal;
+
+/**
+ * Declares no members or behavior.
+ */
+final class zzcmn {
+}

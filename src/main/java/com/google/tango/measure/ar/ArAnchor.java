@@ -1,0 +1,8 @@
+package com.google.tango.measure.ar;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Wraps a platform Trackable.
+ */
+public interface ArAnchor extends ArTrackable<ArAnchor>, Disposable {}
