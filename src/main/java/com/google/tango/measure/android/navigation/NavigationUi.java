@@ -2,7 +2,7 @@ package com.google.tango.measure.android.navigation;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.NonNull;
-import android.support.design.bottomsheet.BottomSheetBehavior;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;

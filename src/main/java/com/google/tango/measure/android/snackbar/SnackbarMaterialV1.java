@@ -86,8 +86,8 @@ class SnackbarMaterialV1 extends UiComponent implements SnackbarController {
 
   @UiThread
   private SnackbarControl showSnackbar(final ViewGroup container, final Snackbar spec) {
-    final android.support.design.snackbar.Snackbar snackbar =
-        android.support.design.snackbar.Snackbar.make(
+    final android.support.design.widget.Snackbar snackbar =
+        android.support.design.widget.Snackbar.make(
             container, spec.getMessage(), getSnackbarDuration(spec));
 
     final CharSequence label = spec.getActionLabel();
@@ -105,9 +105,9 @@ class SnackbarMaterialV1 extends UiComponent implements SnackbarController {
     return control;
   }
 
-  private class SnackbarControl extends android.support.design.snackbar.Snackbar.Callback
+  private class SnackbarControl extends android.support.design.widget.Snackbar.Callback
       implements Disposable {
-    private final android.support.design.snackbar.Snackbar snackbar;
+    private final android.support.design.widget.Snackbar snackbar;
     private final Snackbar spec;
     /**
      * Guards re-entry: dismiss() later fires onDismissed, and remove() may dispose this same
@@ -115,13 +115,13 @@ class SnackbarMaterialV1 extends UiComponent implements SnackbarController {
      */
     private boolean disposed = false;
 
-    SnackbarControl(android.support.design.snackbar.Snackbar snackbar, Snackbar spec) {
+    SnackbarControl(android.support.design.widget.Snackbar snackbar, Snackbar spec) {
       this.snackbar = snackbar;
       this.spec = spec;
     }
 
     @Override
-    public void onDismissed(android.support.design.snackbar.Snackbar transientBottomBar, int event) {
+    public void onDismissed(android.support.design.widget.Snackbar transientBottomBar, int event) {
       dispose();
     }
 
@@ -144,7 +144,7 @@ class SnackbarMaterialV1 extends UiComponent implements SnackbarController {
     // Values of 0 or less become the support library's indefinite length. Positive values pass
     // through as milliseconds.
     return spec.getDuration() <= 0
-        ? android.support.design.snackbar.Snackbar.LENGTH_INDEFINITE
+        ? android.support.design.widget.Snackbar.LENGTH_INDEFINITE
         : spec.getDuration();
   }
 }
