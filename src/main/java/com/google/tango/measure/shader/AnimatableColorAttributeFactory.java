@@ -1,0 +1,30 @@
+package com.google.tango.measure.shader;
+
+import com.google.tango.measure.state.UiConfig;
+
+import io.reactivex.Observable;
+
+@SuppressWarnings("all")
+@javax.annotation.Generated("com.google.auto.factory.processor.AutoFactoryProcessor")
+public final class AnimatableColorAttributeFactory {
+  private final javax.inject.Provider<UiConfig> uiConfigProvider;
+
+  @javax.inject.Inject
+  public AnimatableColorAttributeFactory(javax.inject.Provider<UiConfig> uiConfigProvider) {
+    this.uiConfigProvider = checkNotNull(uiConfigProvider, 1);
+  }
+
+  public AnimatableColorAttribute create(long type, Observable<Float> deltaSeconds) {
+    return new AnimatableColorAttribute(
+        type, checkNotNull(deltaSeconds, 2), checkNotNull(uiConfigProvider.get(), 3));
+  }
+
+  private static <T> T checkNotNull(T reference, int argumentIndex) {
+    if (reference == null) {
+      throw new NullPointerException(
+          "@AutoFactory method argument is null but is not marked @Nullable. Argument index: "
+              + argumentIndex);
+    }
+    return reference;
+  }
+}
