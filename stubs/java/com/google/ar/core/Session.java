@@ -1,0 +1,185 @@
+// Stand-in for ARCore's Session (the real SDK needs a phone's camera and sensors and the ARCore
+// app). It checks the device's ARCore app as ARCore does and simulates a small scene: the camera
+// held still 1.4 m above the floor, pitched 45 degrees down; after a few frames tracking finds the
+// floor, an octagon about 2 m wide centered where the camera looks, and reports it on every frame.
+package com.google.ar.core;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.google.ar.core.exceptions.CameraNotAvailableException;
+import com.google.ar.core.exceptions.NotTrackingException;
+import com.google.ar.core.exceptions.SessionPausedException;
+import com.google.ar.core.exceptions.UnavailableApkTooOldException;
+import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException;
+import com.google.ar.core.exceptions.UnavailableSdkTooOldException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+public class Session {
+  /** The package of the device's ARCore app. */
+  public static final String ARCORE_PACKAGE = "com.google.ar.core";
+  /** The oldest ARCore app version code that this SDK works with. */
+  public static final int MIN_APK_VERSION_CODE = 4;
+  /** This SDK's version code. */
+  public static final int SDK_VERSION_CODE = 4;
+  /**
+   * Meta-data of the ARCore app: the oldest SDK version code it serves (absent means every one).
+   */
+  public static final String MIN_SDK_VERSION_META_DATA = "com.google.ar.core.min_sdk_version";
+
+  static final long FRAME_NANOS = 33_333_333L;
+  /** Tracking frames until the floor is found. */
+  static final int FRAMES_TO_FIND_FLOOR = 10;
+  static final float CAMERA_HEIGHT = 1.4f;
+  static final float CAMERA_PITCH_DEGREES = -45f;
+
+  private final Context context;
+  private final Pose cameraPose =
+      Pose.of(new float[] {0, CAMERA_HEIGHT, 0}, new float[] {1, 0, 0}, CAMERA_PITCH_DEGREES);
+  /** The floor under the camera's line of sight, its normal straight up. */
+  private final Plane floor =
+      new Plane(
+          this,
+          Plane.Type.HORIZONTAL_UPWARD_FACING,
+          new Pose(new float[] {0, 0, -CAMERA_HEIGHT}, new float[] {0, 0, 0, 1}),
+          new float[] {1, -0.6f, 1, 0.6f, 0.6f, 1, -0.6f, 1, -1, 0.6f, -1, -0.6f, -0.6f, -1, 0.6f, -1});
+  private final float[] featurePoints = featurePoints();
+  private final List<Anchor> anchors = new ArrayList<>();
+  private final List<Anchor> detachedAnchors = new ArrayList<>();
+
+  private Config config = new Config(this);
+  private boolean resumed;
+  private long timestamp;
+  private int trackingFrames;
+  private int displayWidth = 1080;
+  private int displayHeight = 1920;
+  private boolean displayGeometryChanged = true;
+  private int cameraTextureName;
+
+  public Session(Context context)
+      throws UnavailableArcoreNotInstalledException, UnavailableApkTooOldException,
+          UnavailableSdkTooOldException {
+    PackageInfo arcore;
+    try {
+      arcore =
+          context.getPackageManager().getPackageInfo(ARCORE_PACKAGE, PackageManager.GET_META_DATA);
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new UnavailableArcoreNotInstalledException("ARCore is not installed");
+    }
+    @SuppressWarnings("deprecation")
+    int versionCode = arcore.versionCode;
+    if (versionCode < MIN_APK_VERSION_CODE) {
+      throw new UnavailableApkTooOldException("ARCore " + versionCode + " is too old");
+    }
+    Bundle metaData = arcore.applicationInfo == null ? null : arcore.applicationInfo.metaData;
+    if (metaData != null && metaData.getInt(MIN_SDK_VERSION_META_DATA) > SDK_VERSION_CODE) {
+      throw new UnavailableSdkTooOldException("This app's ARCore SDK is too old");
+    }
+    this.context = context;
+  }
+
+  public synchronized void configure(Config config) {
+    this.config = config;
+  }
+
+  /** Opens the camera, which needs the camera permission. */
+  public synchronized void resume() throws CameraNotAvailableException {
+    if (context.checkSelfPermission(Manifest.permission.CAMERA)
+        != PackageManager.PERMISSION_GRANTED) {
+      throw new SecurityException("Camera permission is not granted");
+    }
+    resumed = true;
+  }
+
+  public synchronized void pause() {
+    resumed = false;
+  }
+
+  public synchronized Frame update() throws CameraNotAvailableException {
+    if (!resumed) {
+      throw new SessionPausedException();
+    }
+    timestamp += FRAME_NANOS;
+    trackingFrames++;
+    List<Plane> planes =
+        trackingFrames >= FRAMES_TO_FIND_FLOOR
+                && config.planeFindingMode != Config.PlaneFindingMode.DISABLED
+            ? Collections.singletonList(floor)
+            : Collections.emptyList();
+    List<Anchor> updatedAnchors = new ArrayList<>(anchors);
+    updatedAnchors.addAll(detachedAnchors);
+    detachedAnchors.clear();
+    Frame frame =
+        new Frame(
+            this,
+            timestamp,
+            new Camera(cameraPose, (float) displayWidth / displayHeight, getTrackingState()),
+            planes,
+            updatedAnchors,
+            displayGeometryChanged,
+            displayWidth,
+            displayHeight,
+            featurePoints);
+    displayGeometryChanged = false;
+    return frame;
+  }
+
+  /** The display's rotation and size in pixels, which set the camera's aspect ratio. */
+  public synchronized void setDisplayGeometry(int rotation, int widthPx, int heightPx) {
+    displayWidth = widthPx;
+    displayHeight = heightPx;
+    displayGeometryChanged = true;
+  }
+
+  /** The GL texture the camera images go to. */
+  public synchronized void setCameraTextureName(int textureId) {
+    cameraTextureName = textureId;
+  }
+
+  public synchronized Anchor createAnchor(Pose pose) {
+    if (getTrackingState() != TrackingState.TRACKING) {
+      throw new NotTrackingException();
+    }
+    return attach(new Anchor(this, pose));
+  }
+
+  synchronized boolean isResumed() {
+    return resumed;
+  }
+
+  synchronized TrackingState getTrackingState() {
+    return resumed ? TrackingState.TRACKING : TrackingState.PAUSED;
+  }
+
+  synchronized Anchor attach(Anchor anchor) {
+    anchors.add(anchor);
+    return anchor;
+  }
+
+  /** A detached anchor is reported, stopped, once more in the next frame. */
+  synchronized void detached(Anchor anchor) {
+    if (anchors.remove(anchor)) {
+      detachedAnchors.add(anchor);
+    }
+  }
+
+  /** Texture on the floor the camera sees: points at random, each with a confidence. */
+  private static float[] featurePoints() {
+    Random random = new Random(7);
+    float[] points = new float[4 * 60];
+    for (int i = 0; i < points.length; i += 4) {
+      points[i] = 2 * random.nextFloat() - 1;
+      points[i + 1] = 0;
+      points[i + 2] = -CAMERA_HEIGHT + 2 * random.nextFloat() - 1;
+      points[i + 3] = 0.3f + 0.7f * random.nextFloat();
+    }
+    return points;
+  }
+}
