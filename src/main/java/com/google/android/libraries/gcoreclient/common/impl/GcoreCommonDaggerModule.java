@@ -3,7 +3,5 @@ package com.google.android.libraries.gcoreclient.common.impl;
 /**
  * Dagger module for the bindings of the common gc* library.
  */
-@dagger.Module(
-    complete = false,
-    library = true)
+@dagger.Module
 public interface GcoreCommonDaggerModule {}

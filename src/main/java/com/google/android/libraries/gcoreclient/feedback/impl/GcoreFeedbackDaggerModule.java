@@ -13,7 +13,7 @@ import dagger.Provides;
 /**
  * Gcore Feedback Dagger module that provides instances of Gcore Feedback related classes.
  */
-@Module(library = true, complete = false)
+@Module
 public class GcoreFeedbackDaggerModule {
 
   /**

@@ -3,8 +3,8 @@ package com.google.android.libraries.gcoreclient.firebase.impl;
 import dagger.Module;
 
 /**
- * complete = false allows unresolved dependencies; library = true allows unused bindings.
+ * Dagger module for the bindings of the gcore Firebase library.
  */
-@Module(complete = false, library = true)
+@Module
 public interface GcoreFirebaseDaggerModule {
 }
