@@ -166,7 +166,7 @@ public final class PlaneController {
   private static Disposable planeSurfacesDisposer(IdentityMap<ArPlane, Surface> planeSurfaces) {
     // Iterate over a copy, since disposing a surface removes it from the map.
     return Disposables.fromAction(() -> {
-      for (Surface surface : new IdentityMap.Values<>(planeSurfaces)) {
+      for (Surface surface : new IdentityMap.Values<>(planeSurfaces).toArray()) {
         surface.dispose();
       }
     });
