@@ -1338,7 +1338,7 @@ public final class DaggerArCoreApplication_Component implements ArCoreApplicatio
         this.gdxAppSessionImplProvider =
             DoubleCheck.provider(
                 GdxAppSessionImpl_Factory.create(
-                    arCoreSessionProvider,
+                    (Provider) arCoreSessionProvider,
                     arPassthroughProvider,
                     DaggerArCoreApplication_Component.this.renderEventsProvider,
                     modelBatchProvider,

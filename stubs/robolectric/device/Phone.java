@@ -1,0 +1,291 @@
+// Stand-in for the phone the app runs on, and its user's hands, under Robolectric: it has the
+// ARCore stand-in installed as its ARCore app, starts activities as the system does (following
+// the ones the app starts, pausing the ones covered, destroying the finished), answers permission
+// requests as the user chooses, and lets time pass while the display draws frames.
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.ar.core.Session;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+public final class Phone {
+  /** How the user answers the system's permission dialog. */
+  public enum Answer {
+    ALLOW,
+    DENY,
+    NOT_YET
+  }
+
+  private static final long STEP_MILLIS = 20;
+
+  private final Application application = RuntimeEnvironment.getApplication();
+  private final Deque<ActivityController<? extends Activity>> tasks = new ArrayDeque<>();
+  private final List<Intent> outsideIntents = new ArrayList<>();
+  private Answer permissionAnswer = Answer.ALLOW;
+  private ShadowActivity.PermissionsRequest answered;
+  private long lastStep = System.currentTimeMillis();
+
+  /** A phone with the device's ARCore app installed. */
+  public Phone() {
+    // Screen frames come only as the clock moves on, so animations take their real time.
+    ShadowChoreographer.setPaused(true);
+    PackageInfo arCore = new PackageInfo();
+    arCore.packageName = Session.ARCORE_PACKAGE;
+    arCore.versionCode = Session.MIN_APK_VERSION_CODE;
+    arCore.applicationInfo = new ApplicationInfo();
+    arCore.applicationInfo.packageName = Session.ARCORE_PACKAGE;
+    shadowOf(application.getPackageManager()).installPackage(arCore);
+  }
+
+  public void answerPermissionsWith(Answer answer) {
+    permissionAnswer = answer;
+  }
+
+  /** Starts the app from its icon in the launcher, after closing what of it still runs. */
+  public void launch() {
+    close();
+    Intent launcher = application.getPackageManager().getLaunchIntentForPackage(
+        application.getPackageName());
+    start(launcher);
+    settle();
+  }
+
+  /** The activity in front. */
+  public Activity current() {
+    return tasks.peek().get();
+  }
+
+  public void tap(int viewId) {
+    View view = current().findViewById(viewId);
+    if (view == null) {
+      view = dialogView(viewId);
+    }
+    if (view == null || !view.isShown()) {
+      throw new IllegalStateException("No view on screen with id " + idName(viewId));
+    }
+    view.performClick();
+    settle();
+  }
+
+  /** Taps the view with this resource name, e.g. "button_next_step". */
+  public void tap(String idName) {
+    int id = application.getResources().getIdentifier(idName, "id", application.getPackageName());
+    if (id == 0) {
+      id = application.getResources().getIdentifier(idName, "id", "android");
+    }
+    tap(id);
+  }
+
+  public void back() {
+    current().onBackPressed();
+    settle();
+  }
+
+  /** Lets this much time pass while the display draws frames. */
+  public void runFor(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    while (System.currentTimeMillis() < end) {
+      step();
+    }
+  }
+
+  /** Lets time pass until the condition holds; fails after ten seconds. */
+  public void waitUntil(String what, BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("Timed out waiting until " + what);
+      }
+      step();
+    }
+  }
+
+  /** Intents the app sent outside itself, such as web pages and the store. */
+  public List<Intent> outsideIntents() {
+    return outsideIntents;
+  }
+
+  /** The activity in front and the texts the user sees on it, dialogs included. */
+  public String describe() {
+    List<String> texts = new ArrayList<>();
+    collectTexts(current().getWindow().getDecorView(), texts);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      collectTexts(dialog.getWindow().getDecorView(), texts);
+    }
+    return current().getClass().getName() + "\n  " + String.join("\n  ", texts);
+  }
+
+  /** Saves what the screen shows as a PNG (under Robolectric's native graphics). */
+  public void screenshot(File png) throws IOException {
+    View decor = current().getWindow().getDecorView();
+    Bitmap bitmap =
+        Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    decor.draw(new Canvas(bitmap));
+    png.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+
+  /** Finishes every activity, as swiping the app away does. */
+  public void close() {
+    while (!tasks.isEmpty()) {
+      tasks.peek().get().finish();
+      finishTop();
+    }
+    runFor(100);
+  }
+
+  private void step() {
+    Throwable failure = Display.failure();
+    if (failure != null) {
+      throw new AssertionError("A frame failed", failure);
+    }
+    // The main looper's clock keeps pace with real time, as animations and timeouts do on a phone.
+    long now = System.currentTimeMillis();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastStep));
+    lastStep = now;
+    answerPermissionRequest();
+    followStartedActivities();
+    try {
+      Thread.sleep(STEP_MILLIS);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+
+  private void settle() {
+    runFor(300);
+  }
+
+  private void followStartedActivities() {
+    Intent next;
+    while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+      start(next);
+    }
+    while (!tasks.isEmpty() && tasks.peek().get().isFinishing()) {
+      finishTop();
+    }
+  }
+
+  private void start(Intent intent) {
+    ComponentName component = intent.getComponent();
+    if (component == null || !component.getPackageName().equals(application.getPackageName())) {
+      outsideIntents.add(intent);
+      return;
+    }
+    ActivityController<? extends Activity> covered = tasks.peek();
+    if (covered != null) {
+      covered.pause();
+    }
+    try {
+      Class<? extends Activity> type =
+          Class.forName(component.getClassName()).asSubclass(Activity.class);
+      tasks.push(Robolectric.buildActivity(type, intent).setup());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    if (covered != null) {
+      covered.stop();
+    }
+  }
+
+  private void finishTop() {
+    ActivityController<? extends Activity> top = tasks.pop();
+    top.pause().stop().destroy();
+    ActivityController<? extends Activity> uncovered = tasks.peek();
+    if (uncovered != null && !uncovered.get().isFinishing()) {
+      uncovered.restart().start().resume();
+    }
+  }
+
+  private void answerPermissionRequest() {
+    if (tasks.isEmpty() || permissionAnswer == Answer.NOT_YET) {
+      return;
+    }
+    Activity activity = current();
+    ShadowActivity shadow = shadowOf(activity);
+    ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+    if (request == null || request == answered) {
+      return;
+    }
+    answered = request;
+    int[] results = new int[request.requestedPermissions.length];
+    Arrays.fill(
+        results,
+        permissionAnswer == Answer.ALLOW
+            ? PackageManager.PERMISSION_GRANTED
+            : PackageManager.PERMISSION_DENIED);
+    if (permissionAnswer == Answer.ALLOW) {
+      shadowOf(application).grantPermissions(request.requestedPermissions);
+    }
+    activity.onRequestPermissionsResult(
+        request.requestCode, request.requestedPermissions, results);
+  }
+
+  private View dialogView(int viewId) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog.findViewById(viewId) : null;
+  }
+
+  private String idName(int viewId) {
+    try {
+      return application.getResources().getResourceEntryName(viewId);
+    } catch (RuntimeException e) {
+      return String.valueOf(viewId);
+    }
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        texts.add(text.toString());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collectTexts(group.getChildAt(i), texts);
+      }
+    }
+  }
+}
