@@ -41,7 +41,7 @@ public interface ArSession {
    * @param rotation The rotation (Surface.ROTATION_*) of the default
    *          display.
    */
-  void setDisplayGeometry(int width, int height, int rotation);
+  void setDisplayGeometry(int rotation, int width, int height);
 
   /**
    * Updates the session and returns the updated frame.

@@ -60,6 +60,9 @@ class ArCoreSession implements ArSession {
    */
   private Frame latestFrame = null;
 
+  /** The display's last rotation, width and height; null until the first layout. */
+  private int[] displayGeometry = null;
+
   @Inject
   ArCoreSession(
       Activity activity,
@@ -99,11 +102,15 @@ class ArCoreSession implements ArSession {
       int rotation,
       int width,
       int height) {
-    // A call made before a session exists, or with a non-positive dimension, is dropped and not
-    // stored for later.
+    // A call with a non-positive dimension is dropped. One made before a session exists is kept
+    // for the session that resume() creates.
     SessionStatus sessionStatus = this.sessionStatus.getValue();
     Session session = sessionStatus.session().orNull();
-    if (session == null || width <= 0 || height <= 0) {
+    if (width <= 0 || height <= 0) {
+      return;
+    }
+    displayGeometry = new int[] {rotation, width, height};
+    if (session == null) {
       return;
     }
 
@@ -122,6 +129,9 @@ class ArCoreSession implements ArSession {
     if (!status.session().isPresent()) {
       status = initializeSession(activity);
       sessionStatus.onNext(status);
+      if (displayGeometry != null) {
+        setDisplayGeometry(displayGeometry[0], displayGeometry[1], displayGeometry[2]);
+      }
     }
 
     if (!status.isResumed() && status.session().isPresent()) {
