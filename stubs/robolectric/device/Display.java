@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Proxy;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -50,7 +52,9 @@ final class Display extends Thread {
       while (true) {
         synchronized (this) {
           while (!drawing || view.getWidth() == 0 || view.getHeight() == 0) {
-            if (activity.isDestroyed()) {
+            // A finished activity, or one of a phone that a later run replaced, draws no more.
+            if (activity.isDestroyed()
+                || activity.getApplication() != RuntimeEnvironment.getApplication()) {
               return;
             }
             wait(FRAME_MILLIS);
@@ -60,6 +64,9 @@ final class Display extends Thread {
           width = view.getWidth();
           height = view.getHeight();
           graphics.onSurfaceChanged(gl10, width, height);
+        }
+        if (activity.getApplication() != RuntimeEnvironment.getApplication()) {
+          return;
         }
         graphics.onDrawFrame(gl10);
         Thread.sleep(FRAME_MILLIS);

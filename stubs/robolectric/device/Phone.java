@@ -17,16 +17,22 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.ar.core.Session;
+import com.google.ar.core.SimulatedScene;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -41,6 +47,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public final class Phone {
   /** How the user answers the system's permission dialog. */
@@ -61,6 +69,12 @@ public final class Phone {
 
   /** A phone with the device's ARCore app installed. */
   public Phone() {
+    SimulatedScene.reset();
+    // Shared storage as on a phone: the public directories lie in the external storage's root.
+    Path storage = RuntimeEnvironment.getTempDirectory().create("external-storage");
+    ShadowEnvironment.setExternalStorageDirectory(storage);
+    ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     // Screen frames come only as the clock moves on, so animations take their real time.
     ShadowChoreographer.setPaused(true);
     PackageInfo arCore = new PackageInfo();
@@ -108,6 +122,62 @@ public final class Phone {
       id = application.getResources().getIdentifier(idName, "id", "android");
     }
     tap(id);
+  }
+
+  /**
+   * Drags a finger across the screen, in pixels from its top left corner, letting frames pass at
+   * each move.
+   */
+  public void drag(float fromX, float fromY, float toX, float toY) {
+    long down = SystemClock.uptimeMillis();
+    touch(down, MotionEvent.ACTION_DOWN, fromX, fromY);
+    int moves = 10;
+    for (int i = 1; i <= moves; i++) {
+      float x = fromX + (toX - fromX) * i / moves;
+      float y = fromY + (toY - fromY) * i / moves;
+      touch(down, MotionEvent.ACTION_MOVE, x, y);
+    }
+    touch(down, MotionEvent.ACTION_UP, toX, toY);
+    settle();
+  }
+
+  /** Where a point of the simulated world shows on the screen, in pixels. */
+  public float[] screenPoint(float x, float y, float z) {
+    View screen = current().getWindow().getDecorView();
+    return SimulatedScene.screenPoint(x, y, z, screen.getWidth(), screen.getHeight());
+  }
+
+  private void touch(long downTime, int action, float x, float y) {
+    MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+    current().dispatchTouchEvent(event);
+    event.recycle();
+    runFor(50);
+  }
+
+  /** Taps the text on the screen, on its clickable row or button. */
+  public void tapText(String text) {
+    View view = findText(current().getWindow().getDecorView(), text);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (view == null && dialog != null && dialog.isShowing()) {
+      view = findText(dialog.getWindow().getDecorView(), text);
+    }
+    while (view != null && !view.isClickable()) {
+      view = view.getParent() instanceof View ? (View) view.getParent() : null;
+    }
+    if (view == null) {
+      throw new IllegalStateException("No text on screen to tap: " + text);
+    }
+    view.performClick();
+    settle();
+  }
+
+  /** Turns the phone to a display rotation, Surface.ROTATION_0 to ROTATION_270. */
+  public void rotate(int rotation) {
+    boolean landscape = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+    RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+    shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(rotation);
+    tasks.peek().configurationChange(application.getResources().getConfiguration());
+    settle();
   }
 
   public void back() {
@@ -269,6 +339,25 @@ public final class Phone {
     } catch (RuntimeException e) {
       return String.valueOf(viewId);
     }
+  }
+
+  private static View findText(View view, String text) {
+    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findText(group.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   private static void collectTexts(View view, List<String> texts) {

@@ -1,5 +1,6 @@
 // Stand-in for ARCore's Anchor (the real SDK runs only on a phone): a fixed pose in the simulated
-// world. It tracks while the session tracks, and stops at once when detached.
+// world. It tracks while the session tracks, pauses while tracking finds its place again, and
+// stops at once when detached.
 package com.google.ar.core;
 
 public class Anchor {
@@ -17,7 +18,7 @@ public class Anchor {
   }
 
   public TrackingState getTrackingState() {
-    return detached ? TrackingState.STOPPED : session.getTrackingState();
+    return detached ? TrackingState.STOPPED : session.getAnchorTrackingState();
   }
 
   public void detach() {

@@ -103,12 +103,12 @@ public class Frame {
 
   /**
    * Maps display coordinates to camera image coordinates. The simulated image is taken upright
-   * with the display's aspect ratio, so they are the same. Neither buffer's position moves.
+   * with the display's aspect ratio, so they are the same. Like ARCore, it reads and writes both
+   * buffers from their start, up to the input's limit, and moves neither buffer's position.
    */
   public void transformDisplayUvCoords(FloatBuffer uvCoords, FloatBuffer outUvCoords) {
-    int count = uvCoords.remaining();
-    for (int i = 0; i < count; i++) {
-      outUvCoords.put(outUvCoords.position() + i, uvCoords.get(uvCoords.position() + i));
+    for (int i = 0; i < uvCoords.limit(); i++) {
+      outUvCoords.put(i, uvCoords.get(i));
     }
   }
 

@@ -1,7 +1,9 @@
 // Stand-in for ARCore's Session (the real SDK needs a phone's camera and sensors and the ARCore
 // app). It checks the device's ARCore app as ARCore does and simulates a small scene: the camera
-// held still 1.4 m above the floor, pitched 45 degrees down; after a few frames tracking finds the
-// floor, an octagon about 2 m wide centered where the camera looks, and reports it on every frame.
+// held 1.4 m above the floor, pitched as SimulatedScene says (45 degrees down at first); after a
+// few frames looking down, tracking finds the floor, an octagon about 2 m wide centered 1.4 m in
+// front, and reports it on every frame. While the camera is covered, tracking is lost; once it is
+// uncovered, the anchors stay paused for a few frames while tracking finds its place again.
 package com.google.ar.core;
 
 import android.Manifest;
@@ -37,12 +39,11 @@ public class Session {
   static final long FRAME_NANOS = 33_333_333L;
   /** Tracking frames until the floor is found. */
   static final int FRAMES_TO_FIND_FLOOR = 10;
+  /** Tracking frames after a loss until the anchors track again. */
+  static final int FRAMES_TO_RELOCALIZE = 60;
   static final float CAMERA_HEIGHT = 1.4f;
-  static final float CAMERA_PITCH_DEGREES = -45f;
 
   private final Context context;
-  private final Pose cameraPose =
-      Pose.of(new float[] {0, CAMERA_HEIGHT, 0}, new float[] {1, 0, 0}, CAMERA_PITCH_DEGREES);
   /** The floor under the camera's line of sight, its normal straight up. */
   private final Plane floor =
       new Plane(
@@ -57,7 +58,9 @@ public class Session {
   private Config config = new Config(this);
   private boolean resumed;
   private long timestamp;
-  private int trackingFrames;
+  private int floorFrames;
+  private boolean tracking;
+  private int relocalizingFrames;
   private int displayWidth = 1080;
   private int displayHeight = 1920;
   private boolean displayGeometryChanged = true;
@@ -107,12 +110,24 @@ public class Session {
       throw new SessionPausedException();
     }
     timestamp += FRAME_NANOS;
-    trackingFrames++;
+    boolean wasTracking = tracking;
+    tracking = !SimulatedScene.cameraCovered;
+    if (!tracking) {
+      relocalizingFrames = FRAMES_TO_RELOCALIZE;
+    } else if (wasTracking && relocalizingFrames > 0) {
+      relocalizingFrames--;
+    }
+    if (tracking
+        && SimulatedScene.cameraPitch < 0
+        && config.planeFindingMode != Config.PlaneFindingMode.DISABLED) {
+      floorFrames++;
+    }
     List<Plane> planes =
-        trackingFrames >= FRAMES_TO_FIND_FLOOR
-                && config.planeFindingMode != Config.PlaneFindingMode.DISABLED
+        floorFrames >= FRAMES_TO_FIND_FLOOR
             ? Collections.singletonList(floor)
             : Collections.emptyList();
+    Pose cameraPose =
+        Pose.of(new float[] {0, CAMERA_HEIGHT, 0}, new float[] {1, 0, 0}, SimulatedScene.cameraPitch);
     List<Anchor> updatedAnchors = new ArrayList<>(anchors);
     updatedAnchors.addAll(detachedAnchors);
     detachedAnchors.clear();
@@ -155,7 +170,12 @@ public class Session {
   }
 
   synchronized TrackingState getTrackingState() {
-    return resumed ? TrackingState.TRACKING : TrackingState.PAUSED;
+    return resumed && tracking ? TrackingState.TRACKING : TrackingState.PAUSED;
+  }
+
+  /** Anchors pause with tracking, and stay paused until tracking has found its place again. */
+  synchronized TrackingState getAnchorTrackingState() {
+    return relocalizingFrames > 0 ? TrackingState.PAUSED : getTrackingState();
   }
 
   synchronized Anchor attach(Anchor anchor) {
