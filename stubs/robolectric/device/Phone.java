@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.ar.core.Session;
@@ -38,6 +40,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +62,7 @@ public final class Phone {
   }
 
   private static final long STEP_MILLIS = 20;
+  private static final long SETTLE_MILLIS = 300;
 
   private final Application application = RuntimeEnvironment.getApplication();
   private final Deque<ActivityController<? extends Activity>> tasks = new ArrayDeque<>();
@@ -67,7 +71,7 @@ public final class Phone {
   private ShadowActivity.PermissionsRequest answered;
   private long lastStep = System.currentTimeMillis();
 
-  /** A phone with the device's ARCore app installed. */
+  /** A phone with a camera and the device's ARCore app installed. */
   public Phone() {
     SimulatedScene.reset();
     // Shared storage as on a phone: the public directories lie in the external storage's root.
@@ -77,12 +81,29 @@ public final class Phone {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     // Screen frames come only as the clock moves on, so animations take their real time.
     ShadowChoreographer.setPaused(true);
+    setCamera(true);
+    installArCore(Session.MIN_APK_VERSION_CODE, Session.SDK_VERSION_CODE);
+  }
+
+  public void setCamera(boolean present) {
+    shadowOf(application.getPackageManager())
+        .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, present);
+  }
+
+  /** Installs this version of the ARCore app, serving SDKs from minSdkVersion on. */
+  public void installArCore(int versionCode, int minSdkVersion) {
     PackageInfo arCore = new PackageInfo();
     arCore.packageName = Session.ARCORE_PACKAGE;
-    arCore.versionCode = Session.MIN_APK_VERSION_CODE;
+    arCore.versionCode = versionCode;
     arCore.applicationInfo = new ApplicationInfo();
     arCore.applicationInfo.packageName = Session.ARCORE_PACKAGE;
+    arCore.applicationInfo.metaData = new Bundle();
+    arCore.applicationInfo.metaData.putInt(Session.MIN_SDK_VERSION_META_DATA, minSdkVersion);
     shadowOf(application.getPackageManager()).installPackage(arCore);
+  }
+
+  public void uninstallArCore() {
+    shadowOf(application.getPackageManager()).removePackage(Session.ARCORE_PACKAGE);
   }
 
   public void answerPermissionsWith(Answer answer) {
@@ -98,9 +119,9 @@ public final class Phone {
     settle();
   }
 
-  /** The activity in front. */
+  /** The activity in front; null when none of the app's is open. */
   public Activity current() {
-    return tasks.peek().get();
+    return tasks.isEmpty() ? null : tasks.peek().get();
   }
 
   public void tap(int viewId) {
@@ -161,14 +182,31 @@ public final class Phone {
     if (view == null && dialog != null && dialog.isShowing()) {
       view = findText(dialog.getWindow().getDecorView(), text);
     }
-    while (view != null && !view.isClickable()) {
-      view = view.getParent() instanceof View ? (View) view.getParent() : null;
-    }
     if (view == null) {
       throw new IllegalStateException("No text on screen to tap: " + text);
     }
-    view.performClick();
+    tapOn(view);
     settle();
+  }
+
+  /** Taps the view's clickable ancestor, or its row if it lies in a list. */
+  private static void tapOn(View view) {
+    for (; view != null; view = parentOf(view)) {
+      if (view.isClickable()) {
+        view.performClick();
+        return;
+      }
+      if (view.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
+  }
+
+  private static View parentOf(View view) {
+    return view.getParent() instanceof View ? (View) view.getParent() : null;
   }
 
   /** Turns the phone to a display rotation, Surface.ROTATION_0 to ROTATION_270. */
@@ -185,11 +223,16 @@ public final class Phone {
     settle();
   }
 
-  /** Lets this much time pass while the display draws frames. */
+  /**
+   * Lets this much time pass while the display draws frames, and more if an activity starts, so
+   * that it shows.
+   */
   public void runFor(long millis) {
     long end = System.currentTimeMillis() + millis;
     while (System.currentTimeMillis() < end) {
-      step();
+      if (step()) {
+        end = Math.max(end, System.currentTimeMillis() + SETTLE_MILLIS);
+      }
     }
   }
 
@@ -241,7 +284,8 @@ public final class Phone {
     runFor(100);
   }
 
-  private void step() {
+  /** Returns whether activities started or finished. */
+  private boolean step() {
     Throwable failure = Display.failure();
     if (failure != null) {
       throw new AssertionError("A frame failed", failure);
@@ -251,19 +295,22 @@ public final class Phone {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastStep));
     lastStep = now;
     answerPermissionRequest();
-    followStartedActivities();
+    boolean changed = followStartedActivities();
     try {
       Thread.sleep(STEP_MILLIS);
     } catch (InterruptedException e) {
       Thread.currentThread().interrupt();
     }
+    return changed;
   }
 
   private void settle() {
-    runFor(300);
+    runFor(SETTLE_MILLIS);
   }
 
-  private void followStartedActivities() {
+  private boolean followStartedActivities() {
+    int before = tasks.size();
+    ActivityController<? extends Activity> front = tasks.peek();
     Intent next;
     while ((next = shadowOf(application).getNextStartedActivity()) != null) {
       start(next);
@@ -271,6 +318,16 @@ public final class Phone {
     while (!tasks.isEmpty() && tasks.peek().get().isFinishing()) {
       finishTop();
     }
+    // Finished activities under the one in front are already stopped.
+    for (Iterator<ActivityController<? extends Activity>> below = tasks.iterator();
+        below.hasNext(); ) {
+      ActivityController<? extends Activity> controller = below.next();
+      if (controller.get().isFinishing()) {
+        controller.destroy();
+        below.remove();
+      }
+    }
+    return tasks.size() != before || tasks.peek() != front;
   }
 
   private void start(Intent intent) {
@@ -324,8 +381,12 @@ public final class Phone {
     if (permissionAnswer == Answer.ALLOW) {
       shadowOf(application).grantPermissions(request.requestedPermissions);
     }
+    // The system's permission dialog covers the activity while the user answers.
+    // The system's permission dialog covers the activity while the user answers.
+    tasks.peek().pause();
     activity.onRequestPermissionsResult(
         request.requestCode, request.requestedPermissions, results);
+    tasks.peek().resume();
   }
 
   private View dialogView(int viewId) {
@@ -345,7 +406,9 @@ public final class Phone {
     if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
       return null;
     }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    if (view instanceof TextView
+        && text.contentEquals(((TextView) view).getText())
+        && tappable(view)) {
       return view;
     }
     if (view instanceof ViewGroup) {
@@ -358,6 +421,15 @@ public final class Phone {
       }
     }
     return null;
+  }
+
+  private static boolean tappable(View view) {
+    for (; view != null; view = parentOf(view)) {
+      if (view.isClickable() || view.getParent() instanceof AdapterView) {
+        return true;
+      }
+    }
+    return false;
   }
 
   private static void collectTexts(View view, List<String> texts) {

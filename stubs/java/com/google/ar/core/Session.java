@@ -92,8 +92,11 @@ public class Session {
     this.config = config;
   }
 
-  /** Opens the camera, which needs the camera permission. */
+  /** Opens the camera, which needs a camera and the permission to use it. */
   public synchronized void resume() throws CameraNotAvailableException {
+    if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
+      throw new CameraNotAvailableException("The device has no camera");
+    }
     if (context.checkSelfPermission(Manifest.permission.CAMERA)
         != PackageManager.PERMISSION_GRANTED) {
       throw new SecurityException("Camera permission is not granted");

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.google.ar.core.Session;
@@ -41,6 +42,8 @@ public class ArCoreSessionTest {
   @Before
   public void setUp() {
     GdxNativesLoader.load();
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
     activity = Robolectric.buildActivity(Activity.class).setup().get();
   }
 

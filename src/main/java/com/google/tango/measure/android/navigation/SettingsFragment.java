@@ -204,6 +204,13 @@ public final class SettingsFragment extends PreferenceFragmentCompat
       return true;
     }
 
+    // The unit and precision check boxes are known items, which the default handling toggles.
+    if (key.equals(keyPrecisionDisplay)
+        || key.equals(keyMetricSystem)
+        || key.equals(keyImperialSystem)) {
+      return false;
+    }
+
     Log.wtf("MeasureNavigation", "Unknown menu item:" + key);
 
     return false;
