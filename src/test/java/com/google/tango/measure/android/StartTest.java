@@ -7,9 +7,11 @@ import android.support.design.widget.BottomSheetBehavior;
 import com.badlogic.gdx.Gdx;
 import com.google.tango.measure.android.onboarding.OnboardingActivity;
 import device.Phone;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The app started from the launcher, as on a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,13 @@ public class StartTest {
     phone.waitUntil(
         "the floor is found and the toolbox drawn",
         () -> main.appControl.getToolboxDrawn().blockingMostRecent(false).iterator().next());
+    // The session's start and the first surface found are reported to analytics.
+    String analytics =
+        ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+            .map(log -> log.msg)
+            .collect(Collectors.joining("\n"));
+    assertTrue(analytics, analytics.contains("Event arSessionResume"));
+    assertTrue(analytics, analytics.contains("Event firstPlane"));
     long frame = Gdx.graphics.getFrameId();
     phone.runFor(200);
     assertTrue(Gdx.graphics.getFrameId() > frame);
