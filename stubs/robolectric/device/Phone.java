@@ -34,15 +34,20 @@ import com.google.ar.core.SimulatedScene;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,7 +63,9 @@ public final class Phone {
   public enum Answer {
     ALLOW,
     DENY,
-    NOT_YET
+    NOT_YET,
+    /** The request is interrupted, as by turning the phone, and gives no results. */
+    INTERRUPT
   }
 
   private static final long STEP_MILLIS = 20;
@@ -68,14 +75,26 @@ public final class Phone {
   private final Deque<ActivityController<? extends Activity>> tasks = new ArrayDeque<>();
   private final List<Intent> outsideIntents = new ArrayList<>();
   private Answer permissionAnswer = Answer.ALLOW;
-  private ShadowActivity.PermissionsRequest answered;
+  /** The system's permission dialog that the app started and the user has yet to answer. */
+  private Intent permissionDialog;
   private long lastStep = System.currentTimeMillis();
 
   /** A phone with a camera and the device's ARCore app installed. */
   public Phone() {
     SimulatedScene.reset();
-    // Shared storage as on a phone: the public directories lie in the external storage's root.
-    Path storage = RuntimeEnvironment.getTempDirectory().create("external-storage");
+    // Shared storage as on a phone, emptied, at one path for every test as /sdcard is (the file
+    // provider keeps the roots that it first finds): the public directories lie in its root.
+    Path storage = Paths.get(System.getProperty("java.io.tmpdir"), "phone-external-storage");
+    try {
+      if (Files.exists(storage)) {
+        try (Stream<Path> files = Files.walk(storage)) {
+          files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
+      }
+      Files.createDirectories(storage);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
     ShadowEnvironment.setExternalStorageDirectory(storage);
     ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -218,6 +237,13 @@ public final class Phone {
     settle();
   }
 
+  /** Switches to another app, such as the Settings app, and back to this one. */
+  public void switchAwayAndBack() {
+    tasks.peek().pause().stop();
+    tasks.peek().restart().start().resume();
+    settle();
+  }
+
   public void back() {
     current().onBackPressed();
     settle();
@@ -331,6 +357,10 @@ public final class Phone {
   }
 
   private void start(Intent intent) {
+    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+      permissionDialog = intent;
+      return;
+    }
     ComponentName component = intent.getComponent();
     if (component == null || !component.getPackageName().equals(application.getPackageName())) {
       outsideIntents.add(intent);
@@ -362,30 +392,31 @@ public final class Phone {
   }
 
   private void answerPermissionRequest() {
-    if (tasks.isEmpty() || permissionAnswer == Answer.NOT_YET) {
+    if (tasks.isEmpty() || permissionAnswer == Answer.NOT_YET || permissionDialog == null) {
       return;
     }
-    Activity activity = current();
-    ShadowActivity shadow = shadowOf(activity);
-    ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-    if (request == null || request == answered) {
-      return;
-    }
-    answered = request;
-    int[] results = new int[request.requestedPermissions.length];
+    ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+    String[] permissions =
+        permissionAnswer == Answer.INTERRUPT ? new String[0] : request.requestedPermissions;
+    int[] results = new int[permissions.length];
     Arrays.fill(
         results,
         permissionAnswer == Answer.ALLOW
             ? PackageManager.PERMISSION_GRANTED
             : PackageManager.PERMISSION_DENIED);
     if (permissionAnswer == Answer.ALLOW) {
-      shadowOf(application).grantPermissions(request.requestedPermissions);
+      shadowOf(application).grantPermissions(permissions);
     }
-    // The system's permission dialog covers the activity while the user answers.
-    // The system's permission dialog covers the activity while the user answers.
+    // The dialog covers the activity while the user answers, and gives its answer back as the
+    // system does, as the result of the dialog's activity.
+    Intent answer =
+        new Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+    Intent dialog = permissionDialog;
+    permissionDialog = null;
     tasks.peek().pause();
-    activity.onRequestPermissionsResult(
-        request.requestCode, request.requestedPermissions, results);
+    shadowOf(current()).receiveResult(dialog, Activity.RESULT_OK, answer);
     tasks.peek().resume();
   }
 
