@@ -10,6 +10,7 @@ import com.google.tango.measure.util.Unit;
 import io.reactivex.Scheduler;
 
 import java.nio.ByteBuffer;
+import java.nio.IntBuffer;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -38,8 +39,11 @@ class GdxScreenshotHandler extends DelegatedDisposable {
         Pixmap pixmap = ScreenUtils.getFrameBufferPixmap(0, 0, Gdx.graphics.getWidth(),
                 Gdx.graphics.getHeight());
         ByteBuffer pixels = pixmap.getPixels();
-        // The pixel bytes are viewed as ints, one per pixel, in the buffer's own byte order.
-        return Screenshots.createScreenshot(pixels.asIntBuffer(), Gdx.graphics.getWidth(),
+        // The pixel bytes are viewed as ints, one per pixel, in the buffer's own byte order, and
+        // copied so that the pixmap's native memory can be freed.
+        IntBuffer copy = IntBuffer.allocate(pixels.remaining() / 4).put(pixels.asIntBuffer());
+        pixmap.dispose();
+        return Screenshots.createScreenshot(copy, Gdx.graphics.getWidth(),
                 Gdx.graphics.getHeight());
     }
 }

@@ -120,9 +120,12 @@ public class MeasuringTest {
   public void screenshotIsSavedAndOpensFromTheSnackbar() {
     phone.drag(LENGTH_ICON_X, ICON_Y, 360, 700);
 
-    // The first tap asks for the storage permission, which the user allows; the second shoots.
+    // The first tap asks for the storage permission, which the user allows; the second shoots,
+    // and the screen flashes.
     phone.tap(R.id.button_camera);
-    phone.tap(R.id.button_camera);
+    View flash = phone.current().findViewById(R.id.image_view_screen_flash);
+    phone.current().findViewById(R.id.button_camera).performClick();
+    phone.waitUntil("the screen flashes", () -> flash.getAlpha() > 0.5f);
     phone.waitUntil("the screenshot is saved", () -> phone.describe().contains("Screenshot saved"));
 
     File directory =

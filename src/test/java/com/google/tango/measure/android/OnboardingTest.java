@@ -53,6 +53,10 @@ public class OnboardingTest {
     assertArrayEquals(
         new String[] {Manifest.permission.CAMERA},
         shadowOf(phone.current()).getLastRequestedPermission().requestedPermissions);
+    // A request that is interrupted, as by turning the phone, grants nothing and is asked again.
+    phone.answerPermissionsWith(Phone.Answer.INTERRUPT);
+    phone.runFor(300);
+    assertTrue(shows("Measure with your camera"));
     phone.answerPermissionsWith(Phone.Answer.ALLOW);
     phone.runFor(300);
     assertTrue(shows("Drag a tool"));

@@ -22,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The camera permission, the settings sheet's items and ARCore's problems, on the main screen. */
+/**
+ * The camera permission, a screenshot that can't be shared, the settings sheet's items and
+ * ARCore's problems, on the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreensTest {
@@ -54,6 +58,12 @@ public class ScreensTest {
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(),
         settings.getData().toString());
+
+    // Allowed in the Settings app, the camera lets the AR session run once the user is back.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    phone.switchAwayAndBack();
+    assertFalse(shows("Camera permission needed"));
+    phone.waitUntil("the AR session finds the floor", this::toolboxDrawn);
   }
 
   @Test
@@ -69,10 +79,21 @@ public class ScreensTest {
     phone.answerPermissionsWith(Phone.Answer.ALLOW);
     phone.tap(R.id.button_confirm);
     assertFalse(shows("Camera permission needed"));
-    MainActivity main = (MainActivity) phone.current();
-    phone.waitUntil(
-        "the AR session finds the floor",
-        () -> main.appControl.getToolboxDrawn().blockingMostRecent(false).iterator().next());
+    phone.waitUntil("the AR session finds the floor", this::toolboxDrawn);
+  }
+
+  @Test
+  public void screenshotTheFileProviderCannotShareShowsTheFailure() {
+    // The phone keeps its pictures on a volume apart from its shared storage.
+    ShadowEnvironment.setExternalStoragePublicDirectory(
+        RuntimeEnvironment.getTempDirectory().create("pictures-volume"));
+    phone.launch();
+    phone.waitUntil("the toolbox shows", this::toolboxDrawn);
+    phone.drag(240, 1144, 360, 700);
+
+    phone.tap(R.id.button_camera);
+    phone.tap(R.id.button_camera);
+    phone.waitUntil("the failure is shown", () -> shows("Could not save the screenshot"));
   }
 
   @Test
@@ -147,6 +168,11 @@ public class ScreensTest {
 
   private Intent lastOutsideIntent() {
     return phone.outsideIntents().get(phone.outsideIntents().size() - 1);
+  }
+
+  private boolean toolboxDrawn() {
+    MainActivity main = (MainActivity) phone.current();
+    return main.appControl.getToolboxDrawn().blockingMostRecent(false).iterator().next();
   }
 
   private boolean shows(String text) {

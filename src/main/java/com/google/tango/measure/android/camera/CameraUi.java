@@ -111,14 +111,18 @@ public class CameraUi extends UiComponent {
 
   /** Briefly shows the given view and then fades it out and hides it again. */
   private static void flashView(View view) {
-    // The flash is visible for about 300 ms in all (50 ms fade in, 250 ms fade out). The end
-    // action leaves the view GONE between shots.
+    // The flash is visible for about 300 ms in all (50 ms fade in, 250 ms fade out). A view has
+    // one property animator, so the fade out starts when the fade in ends. The end action leaves
+    // the view GONE between shots.
     view.setVisibility(View.VISIBLE);
-    view.animate().alpha(0.8f).setDuration(FLASH_FADE_IN_MS);
     view.animate()
-        .alpha(0f)
-        .setStartDelay(FLASH_FADE_IN_MS)
-        .setDuration(FLASH_FADE_OUT_MS)
-        .withEndAction(() -> view.setVisibility(View.GONE));
+        .alpha(0.8f)
+        .setDuration(FLASH_FADE_IN_MS)
+        .withEndAction(
+            () ->
+                view.animate()
+                    .alpha(0f)
+                    .setDuration(FLASH_FADE_OUT_MS)
+                    .withEndAction(() -> view.setVisibility(View.GONE)));
   }
 }

@@ -17,6 +17,7 @@ import com.google.tango.measure.util.Unit;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
@@ -24,6 +25,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -67,7 +69,8 @@ final class ScreenshotHandler {
   }
 
   Disposable handle(Observable<Unit> clicks) {
-    return clicks.subscribe(
+    // Disposing the result also ends a screenshot request still under way.
+    return new CompositeDisposable(clicks.subscribe(
         click -> {
           // Subscribes to the result before asking for it at the requestScreenshot call, so a
           // screenshot delivered right away is still seen. The bitmap conversion runs on the
@@ -82,9 +85,10 @@ final class ScreenshotHandler {
                               screenshot.getWidth(),
                               screenshot.getHeight()))
                   .observeOn(ioScheduler)
-                  .subscribe(processBitmap(screenshotsDirectory)));
+                  .doOnSuccess(processBitmap(screenshotsDirectory))
+                  .subscribe(bitmap -> {}, error -> showFailureSnackbar()));
           screenshots.requestScreenshot();
-        });
+        }), screenshotRequest);
   }
 
   private Consumer<Bitmap> processBitmap(File screenshotsDirectory) {
@@ -117,9 +121,17 @@ final class ScreenshotHandler {
         return;
       }
       // JPEG quality 85 on Bitmap's 0 to 100 scale.
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
-      fOut.flush();
-      fOut.close();
+      try {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+        fOut.flush();
+      } catch (IOException e) {
+        crashReporter.log("Error while trying to write screenshot file.");
+        showFailureSnackbar();
+        file.delete();
+        return;
+      } finally {
+        fOut.close();
+      }
       String absolutePath = file.getAbsolutePath();
       if (Log.isLoggable(TAG, Log.INFO)) {
         long duration = System.currentTimeMillis() - startTime;

@@ -141,9 +141,12 @@ public class PermissionsFragment extends Fragment {
    * granted via the Settings app.
    */
   private void showRequestOrRationale() {
-    // With no rationale to show and prompting still possible, ask directly with the view hidden;
+    // Once the platform no longer prompts, only a grant in the Settings app ends the request. With
+    // no rationale to show and prompting still possible, ask directly with the view hidden;
     // otherwise show the rationale and wait for the button.
-    if (!shouldShowRequestRationale() && canRequest) {
+    if (!canRequest && arePermissionsGranted()) {
+      setPermissionGranted(true);
+    } else if (!shouldShowRequestRationale() && canRequest) {
       setVisible(false);
       requestPermissions();
     } else {
@@ -162,6 +165,16 @@ public class PermissionsFragment extends Fragment {
       }
     }
     return false;
+  }
+
+  /** Checks whether every requested permission is granted. */
+  private boolean arePermissionsGranted() {
+    for (String permission : request.getPermissions()) {
+      if (requireContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        return false;
+      }
+    }
+    return true;
   }
 
   /** Requests the permissions to the Android platform. */
@@ -191,6 +204,11 @@ public class PermissionsFragment extends Fragment {
   @Override
   public void onRequestPermissionsResult(
       int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    // An interrupted request gives empty arrays and counts as cancelled; the next resume asks
+    // again.
+    if (permissions.length == 0) {
+      return;
+    }
     // Stops at the first permission that isn't granted; the request succeeds only if every result
     // is granted.
     for (int i = 0; i < permissions.length; i++) {
