@@ -53,6 +53,15 @@ public class PromptsTest {
     phone.waitUntil("the drag-tool prompt", () -> shows(DRAG_A_TOOL));
     assertFalse(shows(MORE_HELP));
     assertFalse(promptCardShown());
+
+    // Every second tap on the screen plays the prompt again, the dot starting from the toolbox.
+    View dot = phone.current().findViewById(R.id.drag_tool_prompt_length);
+    phone.waitUntil("the prompt ends", () -> !shows(DRAG_A_TOOL));
+    float end = dot.getTranslationY();
+    assertTrue(end < 0);
+    phone.drag(360, 400, 360, 400);
+    phone.drag(360, 400, 360, 400);
+    phone.waitUntil("the dot starts again", () -> dot.getTranslationY() > end / 2);
   }
 
   @Test

@@ -134,6 +134,7 @@ public final class DragToolPrompt extends UiComponent {
   @Override
   public void onDestroy(@NonNull LifecycleOwner owner) {
     disposables.dispose();
+    timeoutDisposable.dispose();
   }
 
   private Disposable subscribeOrientationLayout(ConstraintLayout constraintLayout) {
@@ -195,13 +196,13 @@ public final class DragToolPrompt extends UiComponent {
     // Once any tool has been selected, the preference is set in setupPrompt and this delayed first
     // prompt is never scheduled again.
     if (!onboardingPreferences.getToolDragged()) {
-      // Show the prompt if the toolbox is shown after a second of delay and shows only once.
+      // Show the prompt once the toolbox has been shown for a second, and only once.
       Observable<Boolean> firstToolboxShown =
           applicationControl
               .getToolboxDrawn()
               .distinctUntilChanged()
+              .debounce(1L, TimeUnit.SECONDS)
               .filter(drawn -> drawn)
-              .delaySubscription(1L, TimeUnit.SECONDS)
               .take(1L);
       timeoutDisposable.set(
           firstToolboxShown.observeOn(AndroidSchedulers.mainThread()).subscribe(first -> animation.showPrompt()));
@@ -269,10 +270,10 @@ public final class DragToolPrompt extends UiComponent {
      * In milliseconds. Each delay step lasts a fifth of this, 1500 / 5 = 300 ms.
      */
     private final int animationDuration = 1500;
-    private final AnimatorSet animation = new AnimatorSet();
+    private AnimatorSet animation = new AnimatorSet();
 
     private void showPrompt() {
-      // A cancelled or finished set is no longer started, so it is rebuilt and played again.
+      // A cancelled or finished set is no longer started, so a new one is built and played.
       if (!animation.isStarted()) {
         createAnimation();
         animation.start();
@@ -285,7 +286,8 @@ public final class DragToolPrompt extends UiComponent {
 
     private void createAnimation() {
       // Order: pause, length-tool drag, pause, height-tool drag. Deltas are read from the layout
-      // at this moment.
+      // at this moment. A new set holds none of the earlier legs and listeners.
+      animation = new AnimatorSet();
       animation.playSequentially(
           delay(),
           translation(R.drawable.icon_length, toolLength, promptLength, promptLengthEnd),
@@ -339,13 +341,13 @@ public final class DragToolPrompt extends UiComponent {
       float xDelta = end.getLeft() - dot.getLeft();
       float yDelta = end.getTop() - dot.getTop();
       ObjectAnimator startXAnimator =
-          ObjectAnimator.ofFloat(dot, "translationX", xDelta).setDuration(animationDuration);
+          ObjectAnimator.ofFloat(dot, "translationX", 0, xDelta).setDuration(animationDuration);
       ObjectAnimator startYAnimator =
-          ObjectAnimator.ofFloat(dot, "translationY", yDelta).setDuration(animationDuration);
+          ObjectAnimator.ofFloat(dot, "translationY", 0, yDelta).setDuration(animationDuration);
       ObjectAnimator toolXAnimator =
-          ObjectAnimator.ofFloat(tool, "translationX", xDelta).setDuration(animationDuration);
+          ObjectAnimator.ofFloat(tool, "translationX", 0, xDelta).setDuration(animationDuration);
       ObjectAnimator toolYAnimator =
-          ObjectAnimator.ofFloat(tool, "translationY", yDelta).setDuration(animationDuration);
+          ObjectAnimator.ofFloat(tool, "translationY", 0, yDelta).setDuration(animationDuration);
       AnimatorSet promptTranslation = new AnimatorSet();
       // The dot and the tool icon move by the same offset at the same time, so the tool appears
       // carried by the dot.
