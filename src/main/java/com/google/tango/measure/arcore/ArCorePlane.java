@@ -127,12 +127,13 @@ final class ArCorePlane extends BaseArTrackable<ArPlane> implements ArPlane {
 
     @Override
     public com.google.tango.measure.ar.ArPose calculatePose(Pose pose) {
-      // Rotate the pose so its Y axis keeps the initial rotation relative to the plane normal.
+      // Rotate the pose so its Y axis keeps the initial rotation relative to the plane normal. The
+      // correction is a world-space rotation, so it applies after the pose's own rotation.
       Vector3 poseNormal = vectorA.set(pose.getYAxis());
       Vector3 expectedNormal = vectorB.set(gdxPlane.normal).mul(initialRotation);
       Quaternion correction = quaternionA.setFromCross(poseNormal, expectedNormal);
       Quaternion anchorRotation =
-          quaternionB.set(pose.qx(), pose.qy(), pose.qz(), pose.qw()).mul(correction);
+          quaternionB.set(pose.qx(), pose.qy(), pose.qz(), pose.qw()).mulLeft(correction);
 
       // Project the pose onto the plane and offset it by the initial distance along the normal.
       Vector3 poseTranslation = vectorB.set(pose.tx(), pose.ty(), pose.tz());

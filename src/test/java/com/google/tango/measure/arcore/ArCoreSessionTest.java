@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import com.badlogic.gdx.math.Quaternion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.google.ar.core.MovingPlane;
+import com.google.ar.core.Pose;
 import com.google.ar.core.Session;
 import com.google.ar.core.exceptions.UnavailableApkTooOldException;
 import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException;
@@ -89,6 +92,32 @@ public class ArCoreSessionTest {
     assertEquals(ArTrackable.State.STOPPED, anchor.getTrackingState());
     session.update();
     assertTrue(anchors.getAllAnchors().isEmpty());
+  }
+
+  @Test
+  public void tiltedAnchorKeepsItsTiltAgainstThePlaneWhenThePlaneTilts() throws Exception {
+    installArCore(Session.MIN_APK_VERSION_CODE);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    Session arCore = new Session(activity);
+    arCore.resume();
+    arCore.update();
+    MovingPlane platformPlane = new MovingPlane(arCore, pose(new Quaternion()));
+    ArCorePlane plane = new ArCorePlaneFactory(() -> anchors).create(platformPlane, p -> null);
+    Quaternion tilt = new Quaternion(Vector3.Z, 30);
+    ArAnchor anchor = plane.createAnchor(ArPose.from(new Vector3(), tilt));
+
+    Quaternion planeTilt = new Quaternion(Vector3.X, 10);
+    platformPlane.moveTo(pose(planeTilt));
+    plane.update();
+    ((AnchorRegistry.ArCoreAnchor) anchor).update();
+
+    Vector3 expected = new Vector3(Vector3.Y).mul(planeTilt).mul(tilt);
+    Vector3 yAxis = new Vector3(Vector3.Y).mul(anchor.getPose().getRotation(new Quaternion()));
+    assertTrue(yAxis + " != " + expected, yAxis.epsilonEquals(expected, 1e-4f));
+  }
+
+  private static Pose pose(Quaternion rotation) {
+    return new Pose(new float[3], new float[] {rotation.x, rotation.y, rotation.z, rotation.w});
   }
 
   @Test
