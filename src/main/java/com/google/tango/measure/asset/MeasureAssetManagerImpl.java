@@ -127,9 +127,9 @@ final class MeasureAssetManagerImpl extends DelegatedDisposable implements Measu
     @Override
     public T blockingGet() {
       // If the asset is already loaded but the callback has not yet fired, complete the load
-      // directly. Otherwise block until AssetManager finishes, which fires the callback. The
-      // result is null if the load failed.
-      if (!loadSubject.hasValue()) {
+      // directly. Otherwise block until AssetManager finishes, which fires the callback. A load
+      // that failed or was disposed is not queued, so the result is null without waiting.
+      if (!loadSubject.hasValue() && !loadSubject.hasThrowable() && !loadSubject.hasComplete()) {
         if (assetManager.isLoaded(fileName)) {
           finishedLoading(assetManager, fileName, type);
         } else {

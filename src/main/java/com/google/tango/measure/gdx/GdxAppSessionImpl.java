@@ -113,6 +113,7 @@ final class GdxAppSessionImpl implements GdxAppSession {
         arPassthrough,
         Disposables.fromAction(modelBatch::dispose),
         Disposables.fromAction(spriteBatch::dispose),
+        Disposables.fromAction(shapeRenderer::dispose),
         toolboxController.startControlling(),
         planeController.startRendering(applicationControl, renderEvents),
         measurementControllerDisposable,

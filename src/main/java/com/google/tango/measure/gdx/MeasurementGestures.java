@@ -33,13 +33,13 @@ class MeasurementGestures {
             emitter.setDisposable(listener.register(inputMultiplexer));
         });
 
-        // Gestures flow only while isMeasurementComplete is true. When it turns false, switchMap
-        // drops rawGestures, which removes the detector. distinctUntilChanged stops repeated equal
+        // Gestures flow only while isMeasuring is true. When it turns false, switchMap drops
+        // rawGestures, which removes the detector. distinctUntilChanged stops repeated equal
         // states from re-registering the detector.
         measurementGestures = applicationControl.getAppStates()
-                .map(ApplicationState::isMeasurementComplete)
+                .map(ApplicationState::isMeasuring)
                 .distinctUntilChanged()
-                .switchMap(complete -> complete ? rawGestures : Observable.never());
+                .switchMap(measuring -> measuring ? rawGestures : Observable.never());
     }
 
     /**

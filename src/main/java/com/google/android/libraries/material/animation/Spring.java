@@ -207,9 +207,9 @@ public class Spring {
    * Returns whether the spring is overshooting the end position.
    */
   private static boolean isOvershooting(double current, double tension, double start, double end) {
-    // When start equals end, any position below end counts as overshooting. Zero or negative
-    // tension never overshoots.
-    return tension > 0 && (start < end ? current > end : current < end);
+    // When start equals end, no position counts as overshooting. Zero or negative tension never
+    // overshoots.
+    return tension > 0 && ((start < end && current > end) || (start > end && current < end));
   }
 
   /**

@@ -147,11 +147,13 @@ public class ToolboxController {
       ApplicationControl applicationControl,
       InputMultiplexer inputMultiplexer,
       GestureDetector.GestureListener listener) {
-    // A single detector instance is kept so that the same object can later be removed.
+    // A single detector instance is kept so that the same object can later be removed, also when
+    // the subscription is disposed.
     InputProcessor detector = new GestureDetector(listener);
 
     return applicationControl
         .getToolboxDrawn()
+        .doOnDispose(() -> inputMultiplexer.removeProcessor(detector))
         .subscribe(
             isDrawn -> {
               if (isDrawn) {
@@ -309,8 +311,7 @@ public class ToolboxController {
     ArPlaneHitResult planeHit = screenXYAndPlaneHit.getPlaneHit();
 
     if (planeHit == null) {
-      // The counter is reset only when a failure is reported and is left unchanged by a successful
-      // drop. As a result, failedDrop fires on every second miss.
+      // The counter is reset when a failure is reported and by a successful drop.
       countFailedDrops++;
       // Only report a failed drop after more than one consecutive miss.
       if (countFailedDrops > 1) {
@@ -320,6 +321,7 @@ public class ToolboxController {
       // Every miss is logged, whether or not it was reported.
       logger.logToolDropped(activeMode.toString(), false, activeOrientation.toString());
     } else {
+      countFailedDrops = 0;
       // Create anchor at drop location
       ApplicationState<?> appState = appControl.getAppState();
       // The old anchors are disposed first, so the state ends up holding exactly this one new
@@ -350,8 +352,8 @@ public class ToolboxController {
     // The camera position in world space is the translation part of the frame pose.
     Matrix4 toWorldFromArPose = pose.getTransform(new Matrix4());
     Vector3 camera_XYZ_world = toWorldFromArPose.getTranslation(new Vector3());
-    // This offset moves the pick ray up the screen, in the same direction as the hit-test offset.
-    float toolOffsetY = 120;
+    // This offset moves the pick ray up the screen by the same amount as the hit-test offset.
+    float toolOffsetY = 80;
     Ray depthRay = camera.getPickRay(screenX, screenY - toolOffsetY);
     Vector3 direction = depthRay.direction;
     // Normalizing places the cursor exactly one unit from the camera, whatever the ray's length.
