@@ -78,7 +78,7 @@ public class FirebaseAnalyticsLogger implements MeasureLogger {
   public void logFtMChange(boolean isMetric) {
     Bundle params = new Bundle();
     // The unit is sent as "m" or "ft" rather than as a boolean.
-    params.putString("ft/m", isMetric ? "m" : "ft");
+    params.putString("ft_m", isMetric ? "m" : "ft");
     analytics.logEvent("ftMChange", params);
   }
 

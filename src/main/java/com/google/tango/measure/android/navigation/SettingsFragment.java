@@ -91,6 +91,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat
   }
 
   @Override
+  public void onDestroy() {
+    super.onDestroy();
+    screenshotRequest.dispose();
+  }
+
+  @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     // The check-box updates made below happen before onResume registers the listener, so no change
     // events come from them; the formatter is set directly instead.

@@ -251,6 +251,7 @@ public class OnboardingUi extends UiComponent {
                 }
                 hasDialogBeenShown.onNext(false);
               }
-            }));
+            }),
+        Disposables.fromAction(alertDialog::dismiss));
   }
 }
