@@ -144,7 +144,7 @@ public class PermissionsFragment extends Fragment {
     // Once the platform no longer prompts, only a grant in the Settings app ends the request. With
     // no rationale to show and prompting still possible, ask directly with the view hidden;
     // otherwise show the rationale and wait for the button.
-    if (!canRequest && arePermissionsGranted()) {
+    if (!canRequest && PermissionsHelper.create(requireActivity(), request).hasPermissions()) {
       setPermissionGranted(true);
     } else if (!shouldShowRequestRationale() && canRequest) {
       setVisible(false);
@@ -165,16 +165,6 @@ public class PermissionsFragment extends Fragment {
       }
     }
     return false;
-  }
-
-  /** Checks whether every requested permission is granted. */
-  private boolean arePermissionsGranted() {
-    for (String permission : request.getPermissions()) {
-      if (requireContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-        return false;
-      }
-    }
-    return true;
   }
 
   /** Requests the permissions to the Android platform. */
