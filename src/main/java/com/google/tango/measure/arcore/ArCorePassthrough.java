@@ -186,7 +186,6 @@ final class ArCorePassthrough implements ArPassthrough {
     meshBuilder.vertex(new float[] {1f, -1f, 1f, 1f});
     meshBuilder.vertex(new float[] {1f, 1f, 1f, 0f});
     meshBuilder.index((short) 0, (short) 1, (short) 2, (short) 3);
-    Mesh mesh = meshBuilder.end(meshFactory.create(true, 4, 4, position, texCoord));
-    return mesh;
+    return meshBuilder.end(meshFactory.create(true, 4, 4, position, texCoord));
   }
 }

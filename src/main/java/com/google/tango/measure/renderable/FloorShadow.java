@@ -91,7 +91,6 @@ public class FloorShadow implements RenderableProvider, Disposable {
     // FloorShadow is built.
     String vertexShader = Gdx.files.internal("shaders/shadowmap_vertex.glsl").readString();
     String fragmentShader = Gdx.files.internal("shaders/shadowmap_fragment.glsl").readString();
-    Config shadowShaderConfig = new Config(vertexShader, fragmentShader);
-    return shadowShaderConfig;
+    return new Config(vertexShader, fragmentShader);
   }
 }

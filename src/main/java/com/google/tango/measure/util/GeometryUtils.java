@@ -84,8 +84,7 @@ public final class GeometryUtils {
     // ab is stored in out before projectVector reads it as b, which is why out may serve as both.
     Vector3 ab = out.set(b).sub(a);
     Vector3 ac = scratchA.set(c).sub(a);
-    Vector3 pVec = projectVector(ac, ab, out).add(a);
-    return pVec;
+    return projectVector(ac, ab, out).add(a);
   }
 
   /**

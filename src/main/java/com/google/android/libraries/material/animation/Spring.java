@@ -133,7 +133,7 @@ public class Spring {
    * @return the spring's current value in user defined units
    */
   public double getValue() {
-    return (double) currentPosition;
+    return currentPosition;
   }
 
   /**
