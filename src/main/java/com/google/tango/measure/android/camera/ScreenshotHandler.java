@@ -11,6 +11,7 @@ import com.google.tango.measure.android.R;
 import com.google.tango.measure.android.UriProvider;
 import com.google.tango.measure.android.Utils;
 import com.google.tango.measure.android.logging.CrashReporter;
+import com.google.tango.measure.android.snackbar.Snackbar;
 import com.google.tango.measure.android.snackbar.SnackbarController;
 import com.google.tango.measure.state.Screenshots;
 import com.google.tango.measure.util.Unit;
@@ -32,10 +33,6 @@ import javax.inject.Named;
 
 final class ScreenshotHandler {
   private static final String TAG = "Measure";
-  /**
-   * Display time for both the success and failure snackbars.
-   */
-  private static final int LENGTH_SHORT_MS = 2750;
 
   private final Activity activity;
   private final Screenshots screenshots;
@@ -164,7 +161,7 @@ final class ScreenshotHandler {
     snackbarController
         .snackbarBuilder()
         .message(R.string.screenshot_failed)
-        .duration(LENGTH_SHORT_MS)
+        .duration(Snackbar.LENGTH_LONG)
         .show();
   }
 
@@ -173,7 +170,7 @@ final class ScreenshotHandler {
     snackbarController
         .snackbarBuilder()
         .message(R.string.screenshot_taken)
-        .duration(LENGTH_SHORT_MS)
+        .duration(Snackbar.LENGTH_LONG)
         .action(
             R.string.screenshot_view,
             () -> sendViewScreenshotIntent(screenshot))

@@ -12,15 +12,16 @@ public interface Snackbar {
   /** Show the Snackbar for a short time. */
   int LENGTH_SHORT = 1500;
 
-  /**
-   * Values of 0 or less mean the snackbar stays until dismissed.
-   */
+  /** Show the Snackbar for a long time. */
   int LENGTH_LONG = 2750;
 
   /** Show the Snackbar indefinitely. */
   int LENGTH_INDEFINITE = 0;
 
-  /** Return the display duration for the snackbar. */
+  /**
+   * Return the display duration for the snackbar. Values of 0 or less mean the snackbar stays
+   * until dismissed.
+   */
   int getDuration();
 
   /**
