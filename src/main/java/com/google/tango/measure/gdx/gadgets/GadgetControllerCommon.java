@@ -256,7 +256,7 @@ final class GadgetControllerCommon {
   /** Makes the handle opaque while panning and translucent again when the pan ends. */
   static <T> Function<Observable<T>, Observable<T>> opacifyHandleWhilePanning(
       BlendingAttribute handleAttribute) {
-    // Opaque while a pan is subscribed; back to blended at 0.2 opacity when it completes or
+    // Opaque while a pan is subscribed; back to blended at the handle opacity when it completes or
     // errors.
     return obs -> obs.doOnSubscribe(
             s -> {
@@ -266,7 +266,7 @@ final class GadgetControllerCommon {
         .doOnTerminate(
             () -> {
               handleAttribute.blended = true;
-              handleAttribute.opacity = 0.2f;
+              handleAttribute.opacity = Gadget.HANDLE_OPACITY;
             });
   }
 

@@ -45,9 +45,9 @@ final class HeightGadget extends Gadget {
    */
   private final BehaviorSubject<ArPose> heightPoseSubject = BehaviorSubject.createDefault(ArPose.IDENTITY);
 
-  private final BlendingAttribute baseHandleBlending = new BlendingAttribute(0.2f);
+  private final BlendingAttribute baseHandleBlending = new BlendingAttribute(HANDLE_OPACITY);
 
-  private final BlendingAttribute heightHandleBlending = new BlendingAttribute(0.2f);
+  private final BlendingAttribute heightHandleBlending = new BlendingAttribute(HANDLE_OPACITY);
 
   private final ColorAttribute handleDiffuse;
 
@@ -180,7 +180,7 @@ final class HeightGadget extends Gadget {
       float handleScale = GadgetControllerCommon.getHandleScale(frame.getPose(), handlePosition, getMeasurement());
       handle.transform
               .set(baseNodeTransform)
-              .translate(0f, 0.002f, 0f)
+              .translate(0f, HOVER, 0f)
               .scale(handleScale, 1f, handleScale);
     };
   }

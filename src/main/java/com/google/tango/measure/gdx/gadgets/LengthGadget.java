@@ -55,9 +55,9 @@ final class LengthGadget extends Gadget {
    * Each handle has its own blending attribute so its opacity can change independently of the
    * other handle.
    */
-  private final BlendingAttribute handleABlending = new BlendingAttribute(0.2f);
+  private final BlendingAttribute handleABlending = new BlendingAttribute(HANDLE_OPACITY);
 
-  private final BlendingAttribute handleBBlending = new BlendingAttribute(0.2f);
+  private final BlendingAttribute handleBBlending = new BlendingAttribute(HANDLE_OPACITY);
 
   /**
    * Frames arriving before the assets load are dropped, because the tape and handle subscriptions
@@ -196,7 +196,7 @@ final class LengthGadget extends Gadget {
     return frame ->
         getRootPose().getTransform(tape.transform)
             .rotate(Vector3.Y, 90)
-            .translate(0, 0.002f, 0)
+            .translate(0, HOVER, 0)
             .scale(1, 1, getMeasurement());
   }
 
@@ -208,7 +208,7 @@ final class LengthGadget extends Gadget {
     return frame -> {
       ArPose nodePose = nodePoseGetter.call();
       nodePose.getTransform(endTape.transform)
-          .translate(0, 0.002f, 0)
+          .translate(0, HOVER, 0)
           .scale(0.4f, 1, 0.03f);
     };
   }
@@ -239,7 +239,7 @@ final class LengthGadget extends Gadget {
       // it is recomputed on every frame.
       float handleScale = GadgetControllerCommon.getHandleScale(frame.getPose(), handlePosition, getMeasurement());
       nodePose.getTransform(handle.transform)
-          .translate(0, 0.002f, 0)
+          .translate(0, HOVER, 0)
           .rotate(Vector3.Y, 90)
           .scale(handleScale, 1, handleScale);
     };

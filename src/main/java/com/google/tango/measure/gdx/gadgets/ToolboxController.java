@@ -3,7 +3,6 @@ package com.google.tango.measure.gdx.gadgets;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Quaternion;
@@ -135,7 +134,7 @@ public class ToolboxController {
         shouldDrawToolbox.subscribe(appControl::setToolboxDrawn),
         shouldDrawToolbox
             .compose(Observables.switchMapEnabled(renderEvents.getSpriteBatches()))
-            .subscribe(batch -> toolbox.draw((SpriteBatch) batch)));
+            .subscribe(batch -> toolbox.draw(batch)));
   }
 
   /**
@@ -224,11 +223,10 @@ public class ToolboxController {
               if (!frame.isTracking()) {
                 return new ScreenXYAndPlaneHit(pos, null);
               }
-              // Fixed offset shifting the hit test up from the touch location.
-              float toolOffsetY = 80;
               // Screen y grows downward, so the test point moves up. For example, a touch at
               // y=1000 is tested at y=920.
-              List<ArPlaneHitResult> hits = frame.planeHitTest(pos.x, pos.y - toolOffsetY);
+              List<ArPlaneHitResult> hits =
+                  frame.planeHitTest(pos.x, pos.y - GestureHandler.FINGER_CORRECTION_OFFSET);
               ArPlaneHitResult closest = null;
               if (!hits.isEmpty()) {
                 // The first result is used as the closest hit. An empty list leaves it null.
@@ -351,17 +349,16 @@ public class ToolboxController {
   private static ArPose planeFindingPose(float screenX, float screenY, Camera camera, ArPose pose) {
     // The camera position in world space is the translation part of the frame pose.
     Matrix4 toWorldFromArPose = pose.getTransform(new Matrix4());
-    Vector3 camera_XYZ_world = toWorldFromArPose.getTranslation(new Vector3());
+    Vector3 cameraXYZInWorld = toWorldFromArPose.getTranslation(new Vector3());
     // This offset moves the pick ray up the screen by the same amount as the hit-test offset.
-    float toolOffsetY = 80;
-    Ray depthRay = camera.getPickRay(screenX, screenY - toolOffsetY);
+    Ray depthRay = camera.getPickRay(screenX, screenY - GestureHandler.FINGER_CORRECTION_OFFSET);
     Vector3 direction = depthRay.direction;
     // Normalizing places the cursor exactly one unit from the camera, whatever the ray's length.
     direction.nor();
 
-    // add changes camera_XYZ_world in place. That vector was freshly created by getTranslation, so
+    // add changes cameraXYZInWorld in place. That vector was freshly created by getTranslation, so
     // no shared vector is modified.
-    Vector3 cursorXYZInWorld = camera_XYZ_world.add(direction);
+    Vector3 cursorXYZInWorld = cameraXYZInWorld.add(direction);
 
     // Components are (x, y, z, w), so this is the identity rotation and the cursor has no
     // rotation.
