@@ -92,7 +92,7 @@ import com.google.tango.measure.gdx.GdxAppModule_AssetManagerFactory;
 import com.google.tango.measure.gdx.GdxAppModule_GlyphLayoutFactory;
 import com.google.tango.measure.gdx.GdxAppModule_HitResultPoolFactory;
 import com.google.tango.measure.gdx.GdxAppModule_InputMultiplexerFactory;
-import com.google.tango.measure.gdx.GdxAppModule_MeshfactoryFactory;
+import com.google.tango.measure.gdx.GdxAppModule_MeshFactoryFactory;
 import com.google.tango.measure.gdx.GdxAppModule_ModelBatchFactory;
 import com.google.tango.measure.gdx.GdxAppModule_ShapeRendererFactory;
 import com.google.tango.measure.gdx.GdxAppModule_SpriteBatchFactory;
@@ -1079,7 +1079,7 @@ public final class DaggerArCoreApplication_Component implements ArCoreApplicatio
 
       private Provider<Mesh.VertexDataType> vertexDataTypeProvider;
 
-      private Provider<Meshes.Factory> meshfactoryProvider;
+      private Provider<Meshes.Factory> meshFactoryProvider;
 
       private ArCorePassthrough_Factory arCorePassthroughProvider;
 
@@ -1178,12 +1178,12 @@ public final class DaggerArCoreApplication_Component implements ArCoreApplicatio
             DoubleCheck.provider(ArCameraTextureAttribute_Factory.create(arCameraTextureProvider));
         this.vertexDataTypeProvider =
             DoubleCheck.provider(GdxAppModule_VertexDataTypeFactory.create());
-        this.meshfactoryProvider =
-            DoubleCheck.provider(GdxAppModule_MeshfactoryFactory.create(vertexDataTypeProvider));
+        this.meshFactoryProvider =
+            DoubleCheck.provider(GdxAppModule_MeshFactoryFactory.create(vertexDataTypeProvider));
         // Reads the activity-wide session, not a per-component one.
         this.arCorePassthroughProvider =
             ArCorePassthrough_Factory.create(
-                arCoreSessionProvider, arCameraTextureAttributeProvider, meshfactoryProvider);
+                arCoreSessionProvider, arCameraTextureAttributeProvider, meshFactoryProvider);
         this.arPassthroughProvider =
             DoubleCheck.provider((Provider) arCorePassthroughProvider);
         this.measureShaderProvider =
@@ -1298,7 +1298,7 @@ public final class DaggerArCoreApplication_Component implements ArCoreApplicatio
                 DaggerArCoreApplication_Component.this.measureLoggerProvider);
         this.planarPolygonProvider =
             PlanarPolygon_Factory.create(
-                meshfactoryProvider, PolygonTriangulator_Factory.create());
+                meshFactoryProvider, PolygonTriangulator_Factory.create());
         this.animatableColorAttributeFactoryProvider =
             AnimatableColorAttributeFactory_Factory.create(
                 DaggerArCoreApplication_Component.this.uiConfigProvider);
@@ -1329,7 +1329,7 @@ public final class DaggerArCoreApplication_Component implements ArCoreApplicatio
         this.planeControllerProvider = PlaneController_Factory.create(surfaceFactoryProvider);
         this.pointCloudRendererProvider =
             DoubleCheck.provider(
-                PointCloudRenderer_Factory.create(meshfactoryProvider, animatableAttributeFactoryProvider));
+                PointCloudRenderer_Factory.create(meshFactoryProvider, animatableAttributeFactoryProvider));
         // Sized for one individual provider and no collection providers, so the set holds only the
         // point cloud renderer.
         this.setOfRenderEventSubscriberProvider =

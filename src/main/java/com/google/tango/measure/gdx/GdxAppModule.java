@@ -72,7 +72,7 @@ public abstract class GdxAppModule {
     return Mesh.VertexDataType.VertexBufferObject;
   }
 
-  @Provides @GdxAppScope static Meshes.Factory meshfactory(Mesh.VertexDataType vertexDataType) {
+  @Provides @GdxAppScope static Meshes.Factory meshFactory(Mesh.VertexDataType vertexDataType) {
     return Meshes.factory(vertexDataType);
   }
 

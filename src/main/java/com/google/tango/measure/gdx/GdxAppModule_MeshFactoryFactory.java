@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Dagger Factory for Meshes.Factory. create() returns a new instance each time because it holds a
  * provider.
  */
-public final class GdxAppModule_MeshfactoryFactory implements Factory<Meshes.Factory> {
+public final class GdxAppModule_MeshFactoryFactory implements Factory<Meshes.Factory> {
   private final Provider<Mesh.VertexDataType> vertexDataTypeProvider;
 
-  public GdxAppModule_MeshfactoryFactory(Provider<Mesh.VertexDataType> vertexDataTypeProvider) {
+  public GdxAppModule_MeshFactoryFactory(Provider<Mesh.VertexDataType> vertexDataTypeProvider) {
     this.vertexDataTypeProvider = vertexDataTypeProvider;
   }
 
@@ -29,21 +29,21 @@ public final class GdxAppModule_MeshfactoryFactory implements Factory<Meshes.Fac
 
   public static Meshes.Factory provideInstance(
       Provider<Mesh.VertexDataType> vertexDataTypeProvider) {
-    return proxyMeshfactory(vertexDataTypeProvider.get());
+    return proxyMeshFactory(vertexDataTypeProvider.get());
   }
 
-  public static GdxAppModule_MeshfactoryFactory create(
+  public static GdxAppModule_MeshFactoryFactory create(
       Provider<Mesh.VertexDataType> vertexDataTypeProvider) {
-    return new GdxAppModule_MeshfactoryFactory(vertexDataTypeProvider);
+    return new GdxAppModule_MeshFactoryFactory(vertexDataTypeProvider);
   }
 
   /**
    * Lets callers pass an already resolved vertex type. A null from the module method throws
    * NullPointerException.
    */
-  public static Meshes.Factory proxyMeshfactory(Mesh.VertexDataType vertexDataType) {
+  public static Meshes.Factory proxyMeshFactory(Mesh.VertexDataType vertexDataType) {
     return Preconditions.checkNotNull(
-        GdxAppModule.meshfactory(vertexDataType),
+        GdxAppModule.meshFactory(vertexDataType),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
