@@ -31,7 +31,7 @@ public final class GcoreCommonDaggerModule_GetGcoreGoogleApiAvailabilityFactory
     // If the provider method returns null, this throws NullPointerException with the message
     // below.
     return Preconditions.checkNotNull(
-        GcoreCommonDaggerModule$$CC.getGcoreGoogleApiAvailability$$STATIC$$(),
+        GcoreCommonDaggerModule.getGcoreGoogleApiAvailability(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,7 +32,7 @@ public final class GcoreCommonDaggerModule_GetGcoreVersionFactory
    */
   public static GcoreVersion proxyGetGcoreVersion() {
     return Preconditions.checkNotNull(
-        GcoreCommonDaggerModule$$CC.getGcoreVersion$$STATIC$$(),
+        GcoreCommonDaggerModule.getGcoreVersion(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class GcoreCommonDaggerModule_GetGooglePlayServicesUtilFactory
    */
   public static GooglePlayServicesUtil proxyGetGooglePlayServicesUtil() {
     return Preconditions.checkNotNull(
-        GcoreCommonDaggerModule$$CC.getGooglePlayServicesUtil$$STATIC$$(),
+        GcoreCommonDaggerModule.getGooglePlayServicesUtil(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

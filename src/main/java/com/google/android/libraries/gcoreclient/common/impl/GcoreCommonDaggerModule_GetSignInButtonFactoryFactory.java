@@ -33,7 +33,7 @@ public final class GcoreCommonDaggerModule_GetSignInButtonFactoryFactory
    */
   public static SignInButtonFactory proxyGetSignInButtonFactory() {
     return Preconditions.checkNotNull(
-        GcoreCommonDaggerModule$$CC.getSignInButtonFactory$$STATIC$$(),
+        GcoreCommonDaggerModule.getSignInButtonFactory(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
