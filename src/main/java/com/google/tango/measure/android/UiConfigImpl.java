@@ -7,7 +7,6 @@ import android.support.annotation.ColorRes;
 import com.badlogic.gdx.graphics.Color;
 import com.google.android.apps.common.inject.annotation.ApplicationContext;
 import com.google.tango.measure.state.UiConfig;
-import com.google.tango.measure.state.UiConfig$$CC;
 
 import javax.inject.Inject;
 
@@ -150,7 +149,7 @@ final class UiConfigImpl implements UiConfig {
 
   @Override
   public float getDefaultAnimationDurationSeconds() {
-    // Comes from the UiConfig$$CC default, not from resources.
-    return UiConfig$$CC.getDefaultAnimationDurationSeconds(this);
+    // Comes from the UiConfig default, not from resources.
+    return UiConfig.super.getDefaultAnimationDurationSeconds();
   }
 }

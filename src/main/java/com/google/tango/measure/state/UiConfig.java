@@ -5,9 +5,11 @@ import com.badlogic.gdx.graphics.Color;
 /** UI element configuration values. */
 public interface UiConfig {
   /**
-   * UiConfig$$CC supplies a default of 0.3 seconds.
+   * The config is ignored, so the result is always 0.3 seconds.
    */
-  float getDefaultAnimationDurationSeconds();
+  default float getDefaultAnimationDurationSeconds() {
+    return 0.3f;
+  }
 
   float getToolBoxIconCenterOffset();
 

@@ -14,14 +14,20 @@ import javax.annotation.Nullable;
 public interface GcoreBaseFeedbackProductSpecificData {
 
   /**
-   * Optional product specific data. Will be collected in a worker thread.
+   * Optional product specific data. Will be collected in a worker thread. By default, null: no PSD
+   * is supplied.
    */
   @Nullable
-  List<Pair<String, String>> getAsyncFeedbackPsd();
+  default List<Pair<String, String>> getAsyncFeedbackPsd() {
+    return null;
+  }
 
   /**
-   * Optional product specific data. Will be collected in a worker thread.
+   * Optional product specific data. Will be collected in a worker thread. By default, null: no
+   * PSBD is supplied.
    */
   @Nullable
-  List<GcoreFileTeleporter> getAsyncFeedbackPsbd();
+  default List<GcoreFileTeleporter> getAsyncFeedbackPsbd() {
+    return null;
+  }
 }
