@@ -13,7 +13,9 @@ public interface Module {
   void configure(Context context, Class<?> component, Binder binder);
 
   /**
-   * Invoked to set object mappings within the given Binder for the given key.
+   * Invoked to set object mappings within the given Binder for the given key. The default binds
+   * nothing, whatever the key.
    */
-  void configure(Context context, Class<?> component, Object key, Binder binder);
+  default void configure(Context context, Class<?> component, Object key, Binder binder) {
+  }
 }

@@ -24,6 +24,6 @@ public final class RegistryModule implements Module {
   @Override
   public void configure(Context context, Class component, Object key, Binder binder) {
     // Keyed configuration uses the no-op default, so nothing is bound per key.
-    Module$$CC.configure(this, context, component, key, binder);
+    Module.super.configure(context, component, key, binder);
   }
 }
