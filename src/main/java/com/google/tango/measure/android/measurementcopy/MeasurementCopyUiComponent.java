@@ -52,7 +52,7 @@ class MeasurementCopyUiComponent extends UiComponent {
         snackbarController
             .snackbarBuilder()
             .message(R.string.measurement_copied)
-            .duration(1500)
+            .duration(Snackbar.LENGTH_SHORT)
             .build();
     // The clipboard service is looked up once, at construction.
     this.clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

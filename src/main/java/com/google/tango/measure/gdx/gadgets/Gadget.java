@@ -74,9 +74,9 @@ abstract class Gadget extends DelegatedDisposable implements RenderableProvider 
   }
 
   void reset() {
-    // The measurement is set before resetGadget, so the subclass reset runs with 0.3 meters
-    // already in place.
-    this.setMeasurement(0.3f);
+    // The measurement is set before resetGadget, so the subclass reset runs with the default
+    // measurement already in place.
+    this.setMeasurement(ApplicationControl.DEFAULT_MEASUREMENT);
     resetGadget();
   }
 
