@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 /** UI element configuration values. */
 public interface UiConfig {
   /**
-   * The config is ignored, so the result is always 0.3 seconds.
+   * The default is 0.3 seconds, whatever the config holds.
    */
   default float getDefaultAnimationDurationSeconds() {
     return 0.3f;
