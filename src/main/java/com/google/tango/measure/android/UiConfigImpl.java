@@ -146,10 +146,4 @@ final class UiConfigImpl implements UiConfig {
     Color.argb8888ToColor(color, resources.getColor(colorId, null));
     return color;
   }
-
-  @Override
-  public float getDefaultAnimationDurationSeconds() {
-    // Comes from the UiConfig default, not from resources.
-    return UiConfig.super.getDefaultAnimationDurationSeconds();
-  }
 }
